@@ -3,7 +3,6 @@ package drarenia.jds.com.drmihazc.pages;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -51,7 +50,7 @@ submit.setOnClickListener(this);
             public void onResponse(CheckOtpss loginInfo) {
                 if (loginInfo.getSuccess().equals("200") || loginInfo.getMessage().equals("Success"))
                 {
-                    SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(OtpActivity.this.getApplicationContext());
+                    SharedPreferences sharedPref = getSharedPreferences(Signin.MYPREFRENCES, MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.remove("otp");
                     editor.commit();
