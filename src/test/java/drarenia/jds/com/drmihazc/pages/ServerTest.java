@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -59,6 +61,10 @@ public abstract class ServerTest {
     static String nextStartedClass(Activity activity) {
         Intent next = nextStarted(activity);
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    static String text(ListAdapter adapter, int position, int id) {
+        return ((TextView) adapter.getView(position, null, null).findViewById(id)).getText().toString();
     }
 
     static void signedInAs(String mobile) {
