@@ -21,6 +21,7 @@ import java.util.List;
 
 import drarenia.jds.com.drmihazc.R;
 import drarenia.jds.com.drmihazc.network.ApplicationApi;
+import drarenia.jds.com.drmihazc.util.Apiurl;
 
 public class SignInTest extends ServerTest {
 
@@ -84,5 +85,15 @@ public class SignInTest extends ServerTest {
         assertEquals("Mobile number is not register", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(otpActivity));
         assertFalse(otpActivity.isFinishing());
+    }
+
+    @Test
+    public void aNetworkErrorToastsSomethingWentWrong() throws Exception {
+        Apiurl.checkotp = "http://127.0.0.1:1/otpindex.php";
+        OtpActivity otpActivity = Robolectric.buildActivity(OtpActivity.class).setup().get();
+        otpActivity.otps.setText("123456");
+        otpActivity.findViewById(R.id.submit).performClick();
+        awaitAnswer(otpActivity);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 }
