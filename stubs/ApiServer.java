@@ -47,10 +47,6 @@ public class ApiServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> form = new HashMap<>();
@@ -61,11 +57,7 @@ public class ApiServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
-        String json;
-        synchronized (this) {
-            json = answer(path, form);
-        }
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
+        byte[] out = answer(path, form).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
