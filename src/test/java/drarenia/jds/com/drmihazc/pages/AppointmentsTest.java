@@ -3,6 +3,7 @@ package drarenia.jds.com.drmihazc.pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -34,7 +35,7 @@ public class AppointmentsTest extends ServerTest {
         page.name.setText(name);
         pickTime(page, hour, 0);
         page.submit.performClick();
-        awaitAnswer(page);
+        await(() -> shadowOf(page).peekNextStartedActivity() != null);
         return page;
     }
 

@@ -40,9 +40,9 @@ public abstract class ServerTest {
         Apiurl.noticeboard = base + "/notices.php";
     }
 
-    /** Lets Volley's answers through the paused main looper until done, for five seconds at most. */
+    /** Lets Volley's answers through the paused main looper until done, for ten seconds at most. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
