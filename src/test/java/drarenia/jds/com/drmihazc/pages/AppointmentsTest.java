@@ -2,7 +2,6 @@ package drarenia.jds.com.drmihazc.pages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
@@ -98,7 +97,7 @@ public class AppointmentsTest extends ServerTest {
         ListAdapter rows = notices.datas.getAdapter();
         assertEquals(held.size(), rows.getCount());
         for (int i = 0; i < held.size(); i++) {
-            assertTrue(held.get(i).equals(text(rows, i, R.id.heading) + "\t" + text(rows, i, R.id.content)));
+            assertEquals(held.get(i), text(rows, i, R.id.heading) + "\t" + text(rows, i, R.id.content));
         }
     }
 }
