@@ -157,4 +157,10 @@ public class Appointments extends AppCompatActivity implements View.OnClickListe
 
      }
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -1,9 +1,9 @@
 package drarenia.jds.com.drmihazc.util;
 
 public class Apiurl {
-    public static String registration = "http://mobapp.sample-backend.example/index.php";
-    public static String appointmentlist = "http://mobapp.sample-backend.example/getappointment.php";
-    public static String insertappointment = "http://mobapp.sample-backend.example/insertappointment.php";
-    public static String checkotp = "http://mobapp.sample-backend.example/otpindex.php";
-    public static String noticeboard = "http://mobapp.sample-backend.example/notices.php";
+    public static String registration = "https://mobapp.sample-backend.example/index.php";
+    public static String appointmentlist = "https://mobapp.sample-backend.example/getappointment.php";
+    public static String insertappointment = "https://mobapp.sample-backend.example/insertappointment.php";
+    public static String checkotp = "https://mobapp.sample-backend.example/otpindex.php";
+    public static String noticeboard = "https://mobapp.sample-backend.example/notices.php";
 }

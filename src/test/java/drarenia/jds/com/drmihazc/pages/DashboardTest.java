@@ -6,6 +6,7 @@ import static drarenia.jds.com.drmihazc.pages.ServerTest.signedInAs;
 import static drarenia.jds.com.drmihazc.pages.ServerTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import drarenia.jds.com.drmihazc.R;
 
@@ -48,6 +53,19 @@ public class DashboardTest {
         Thread.sleep(4500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, dashboard.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void slidersStopWhenTheirScreensClose() {
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().destroy().get();
+        Appointments booking = Robolectric.buildActivity(Appointments.class).setup().destroy().get();
+        for (Timer timer : List.of(dashboard.timer, booking.timer)) {
+            assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0));
+        }
     }
 
     @Test
@@ -87,7 +105,7 @@ public class DashboardTest {
 
     @Test
     public void keptTwinsAndAboutDoctorOpenWithTheirLayouts() {
-        for (Class<? extends Activity> page : java.util.List.of(AboutDoctor.class, Contactus.class, Drprofile.class,
+        for (Class<? extends Activity> page : List.of(AboutDoctor.class, Contactus.class, Drprofile.class,
                 PreviousAppointments.class, Vacination.class)) {
             Activity activity = Robolectric.buildActivity(page).setup().get();
             assertEquals(1, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
