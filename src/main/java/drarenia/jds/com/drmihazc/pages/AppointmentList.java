@@ -30,10 +30,10 @@ ArrayList<Aboutlist>data;
         setContentView(R.layout.activity_appointment_list);
         lv=(ListView)findViewById(R.id.lv);
         data=new ArrayList<>();
-        gettorderdetail();
+        getAppointments();
     }
 
-    private void gettorderdetail() {
+    private void getAppointments() {
 
         ApiDataPoster<AppointmentListModel> postData = new ApiDataPoster<AppointmentListModel>(Apiurl.appointmentlist, AppointmentListModel.class, new Response.Listener<AppointmentListModel>() {
             @Override
@@ -56,11 +56,11 @@ ArrayList<Aboutlist>data;
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(AppointmentList.this, "No Data Found", Toast.LENGTH_SHORT).show();
             }
-        }, getEventParms());
+        }, getRequestParams());
         ApplicationApi.getRequestQueue().add(postData);
 
     }
-    private HashMap<String, String> getEventParms() {
+    private HashMap<String, String> getRequestParams() {
         SharedPreferences sharedPref =getApplicationContext().getSharedPreferences("myprefs", Context.MODE_PRIVATE);      HashMap<String, String> params = new HashMap<>();
         params.put("mobile",sharedPref.getString("username",""));
         return params;

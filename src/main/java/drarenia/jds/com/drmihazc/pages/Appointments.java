@@ -122,11 +122,11 @@ public class Appointments extends AppCompatActivity implements View.OnClickListe
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(Appointments.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
-        }, getEventParms());
+        }, getRequestParams());
         ApplicationApi.getRequestQueue().add(postData);
 
     }
-    private HashMap<String, String> getEventParms() {
+    private HashMap<String, String> getRequestParams() {
         SharedPreferences sharedPref =getApplicationContext().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         HashMap<String, String> params = new HashMap<>();
         params.put("name", name.getText().toString());

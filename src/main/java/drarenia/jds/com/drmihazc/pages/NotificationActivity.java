@@ -29,9 +29,9 @@ ListView datas;
         setContentView(R.layout.activity_notification);
         datas=(ListView)findViewById(R.id.notificatins);
         data=new ArrayList<>();
-        gettorderdetail();
+        getNotices();
     }
-    private void gettorderdetail() {
+    private void getNotices() {
 
         ApiDataPoster<NoticeModels> postData = new ApiDataPoster<NoticeModels>(Apiurl.noticeboard, NoticeModels.class, new Response.Listener<NoticeModels>() {
             @Override
@@ -54,11 +54,11 @@ ListView datas;
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(NotificationActivity.this, "No Data Found", Toast.LENGTH_SHORT).show();
             }
-        }, getEventParms());
+        }, getRequestParams());
         ApplicationApi.getRequestQueue().add(postData);
 
     }
-    private HashMap<String, String> getEventParms() {
+    private HashMap<String, String> getRequestParams() {
         getApplicationContext().getSharedPreferences("myprefs", Context.MODE_PRIVATE);      HashMap<String, String> params = new HashMap<>();
         return params;
     }

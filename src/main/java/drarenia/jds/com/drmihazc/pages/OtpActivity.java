@@ -40,11 +40,11 @@ submit.setOnClickListener(this);
                otps.setError("Please enter otp");
            }
            else {
-               ckotp();
+               checkOtp();
            }
        }
     }
-    private void ckotp() {
+    private void checkOtp() {
         ApiDataPoster<CheckOtpss> postData = new ApiDataPoster<CheckOtpss>(Apiurl.checkotp, CheckOtpss.class, new Response.Listener<CheckOtpss>() {
             @Override
             public void onResponse(CheckOtpss loginInfo) {
@@ -67,11 +67,11 @@ submit.setOnClickListener(this);
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(OtpActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
             }
-        }, getEventParms());
+        }, getRequestParams());
         ApplicationApi.getRequestQueue().add(postData);
 
     }
-    private HashMap<String, String> getEventParms() {
+    private HashMap<String, String> getRequestParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("otp",otps.getText().toString());
         return params;

@@ -54,13 +54,13 @@ public class Signin extends AppCompatActivity implements View.OnClickListener {
             }
             else
             {
-                loginss();
+                login();
             }
 
         }
     }
 
-    private void loginss() {
+    private void login() {
 
         ApiDataPoster request = new ApiDataPoster<Registration>(Apiurl.registration, Registration.class,
                 new Response.Listener<Registration>() {
@@ -90,11 +90,11 @@ public class Signin extends AppCompatActivity implements View.OnClickListener {
             @Override public void onErrorResponse(VolleyError volleyError) {
                 Toast.makeText(Signin.this, String.valueOf(volleyError), Toast.LENGTH_SHORT).show();
             }
-        }, getEventParms());
+        }, getRequestParams());
         ApplicationApi.getRequestQueue().add(request);
     }
 
-    private HashMap<String, String> getEventParms() {
+    private HashMap<String, String> getRequestParams() {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("mobile", mobileno.getText().toString());
         params.put("name", name.getText().toString());
