@@ -37,11 +37,11 @@ ArrayList<Aboutlist>data;
 
         ApiDataPoster<AppointmentListModel> postData = new ApiDataPoster<AppointmentListModel>(Apiurl.appointmentlist, AppointmentListModel.class, new Response.Listener<AppointmentListModel>() {
             @Override
-            public void onResponse(AppointmentListModel loginInfo) {
-                if (loginInfo.getSuccess().equals("200") || loginInfo.getMessage().equals("Success")) {
-                    Aboutlist[] places=loginInfo.getAboutlist();
-                    for (int i=0;i<places.length;i++){
-                        data.add(new Aboutlist(places[i].getDate(),places[i].getName(),places[i].getMobile(),places[i].getId(),places[i].getTime(),places[i].getPlace()));
+            public void onResponse(AppointmentListModel answer) {
+                if (answer.getSuccess().equals("200") || answer.getMessage().equals("Success")) {
+                    Aboutlist[] appointments=answer.getAboutlist();
+                    for (int i=0;i<appointments.length;i++){
+                        data.add(new Aboutlist(appointments[i].getDate(),appointments[i].getName(),appointments[i].getMobile(),appointments[i].getId(),appointments[i].getTime(),appointments[i].getPlace()));
                     }
                     AppointmentListAdapter adapters=new AppointmentListAdapter(AppointmentList.this,data);
                     lv.setAdapter(adapters);

@@ -106,8 +106,8 @@ public class Appointments extends AppCompatActivity implements View.OnClickListe
     private void bookappointment() {
         ApiDataPoster<CheckOtpss> postData = new ApiDataPoster<CheckOtpss>(Apiurl.insertappointment, CheckOtpss.class, new Response.Listener<CheckOtpss>() {
             @Override
-            public void onResponse(CheckOtpss loginInfo) {
-                if (loginInfo.getSuccess().equals("200") || loginInfo.getMessage().equals("Success")) {
+            public void onResponse(CheckOtpss answer) {
+                if (answer.getSuccess().equals("200") || answer.getMessage().equals("Success")) {
                     Toast.makeText(Appointments.this, "Appointment Booked", Toast.LENGTH_SHORT).show();
                     Intent i=new Intent(Appointments.this,DashBoardActivity.class);
                     startActivity(i);

@@ -35,11 +35,11 @@ ListView datas;
 
         ApiDataPoster<NoticeModels> postData = new ApiDataPoster<NoticeModels>(Apiurl.noticeboard, NoticeModels.class, new Response.Listener<NoticeModels>() {
             @Override
-            public void onResponse(NoticeModels loginInfo) {
-                if (loginInfo.getSuccess().equals("200") || loginInfo.getMessage().equals("Success")) {
-                    Notification[] places=loginInfo.getNotification();
-                    for (int i=0;i<places.length;i++){
-                        data.add(new Notification(places[i].getHeading(),places[i].getId(),places[i].getContent(),places[i].getImagename()));
+            public void onResponse(NoticeModels answer) {
+                if (answer.getSuccess().equals("200") || answer.getMessage().equals("Success")) {
+                    Notification[] notices=answer.getNotification();
+                    for (int i=0;i<notices.length;i++){
+                        data.add(new Notification(notices[i].getHeading(),notices[i].getId(),notices[i].getContent(),notices[i].getImagename()));
                     }
                     NoticeboardAdapter adapters=new NoticeboardAdapter(NotificationActivity.this,data);
                     datas.setAdapter(adapters);

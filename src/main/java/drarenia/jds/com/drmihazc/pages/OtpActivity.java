@@ -47,8 +47,8 @@ submit.setOnClickListener(this);
     private void checkOtp() {
         ApiDataPoster<CheckOtpss> postData = new ApiDataPoster<CheckOtpss>(Apiurl.checkotp, CheckOtpss.class, new Response.Listener<CheckOtpss>() {
             @Override
-            public void onResponse(CheckOtpss loginInfo) {
-                if (loginInfo.getSuccess().equals("200") || loginInfo.getMessage().equals("Success"))
+            public void onResponse(CheckOtpss answer) {
+                if (answer.getSuccess().equals("200") || answer.getMessage().equals("Success"))
                 {
                     SharedPreferences sharedPref = getSharedPreferences(Signin.MYPREFRENCES, MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
