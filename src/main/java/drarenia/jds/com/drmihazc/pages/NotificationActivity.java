@@ -1,6 +1,5 @@
 package drarenia.jds.com.drmihazc.pages;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
@@ -59,7 +58,6 @@ ListView datas;
 
     }
     private HashMap<String, String> getRequestParams() {
-        getApplicationContext().getSharedPreferences("myprefs", Context.MODE_PRIVATE);      HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 }
